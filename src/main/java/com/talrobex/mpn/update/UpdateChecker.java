@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.talrobex.framework.utils.log.LogUtil;
 import com.talrobex.mpn.application.SuperBoostApplication;
 import com.talrobex.mpn.net.ApiRequest;
-import com.talrobex.mpn.prefs.PrefsManager;
+import com.talrobex.mpn.core.PrefsManager;
 
 import java.util.concurrent.TimeUnit;
 

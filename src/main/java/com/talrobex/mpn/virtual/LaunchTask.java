@@ -2,7 +2,7 @@ package com.talrobex.mpn.virtual;
 
 import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.ipc.VActivityManager;
-import com.talrobex.mpn.util.stats.Analytics;
+import com.talrobex.mpn.util.stat.Analytics;
 
 /**
  * Runs on a background thread. The listener is called on that same thread, not the main one.

@@ -17,7 +17,7 @@ import com.lody.virtual.server.pm.PackageSetting;
 import com.talrobex.framework.utils.ThreadUtils;
 import com.talrobex.mpn.application.SuperBoostApplication;
 import com.talrobex.mpn.download.path.DownloadPathResolver;
-import com.talrobex.mpn.prefs.PrefsManager;
+import com.talrobex.mpn.core.PrefsManager;
 import com.talrobex.mpn.ui.AppUninstallReceiver;
 import com.talrobex.mpn.util.crash.CrashReporter;
 

@@ -1,0 +1,5 @@
+package com.talrobex.framework.utils.callback;
+
+public interface TaskCallback {
+    void onComplete();
+}

@@ -1,0 +1,13 @@
+package com.talrobex.mpn;
+
+import com.talrobex.mpn.dualspace.custom.DragLayout;
+
+final class BannerDragListener implements DragLayout.DragListener {
+    final MainActivity activity;
+
+    BannerDragListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onDragged() { }
+}

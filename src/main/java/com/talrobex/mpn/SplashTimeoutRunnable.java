@@ -1,0 +1,11 @@
+package com.talrobex.mpn;
+
+final class SplashTimeoutRunnable implements Runnable {
+    final VAppSplashActivity activity;
+
+    SplashTimeoutRunnable(VAppSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() { }
+}

@@ -1,0 +1,17 @@
+package com.talrobex.mpn;
+
+import com.talrobex.mpn.dualspace.model.AppItem;
+import com.talrobex.mpn.virtual.PluginManager;
+
+final class UpdateAppCallback implements PluginManager.InstallListener {
+    final MainActivity activity;
+    final AppItem item;
+
+    UpdateAppCallback(MainActivity activity, AppItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    public final void onSuccess() { }
+    public final void onFailure() { }
+}

@@ -1,0 +1,16 @@
+package com.talrobex.mpn;
+
+import com.talrobex.mpn.dualspace.model.AppItem;
+import com.talrobex.mpn.virtual.PluginManager;
+
+final class UpgradeAppTask implements Runnable {
+    final MainActivity activity;
+    final AppItem item;
+
+    UpgradeAppTask(MainActivity activity, AppItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    public final void run() { }
+}

@@ -1,0 +1,34 @@
+package com.talrobex.mpn.core;
+
+import com.talrobex.mpn.dualspace.model.AppItem;
+import com.talrobex.mpn.event.AppEventBus;
+
+import java.util.List;
+
+public class AppManager implements AppEventBus.Subscriber {
+
+    public interface AppListListener {
+        void onAppsLoaded(List data);
+
+        void onInstallProgress(String message);
+
+        void dismissInstallDialog();
+    }
+
+    /** Posted on AppEventBus: reload the grid's apps. */
+    public static class AppRefreshTask {
+    }
+
+    public static AppManager getInstance() { throw new UnsupportedOperationException("TODO"); }
+    public List<AppItem> getApps() { return null; }
+    public List<AppItem> getAddableApps() { return null; }
+    public void addApp(AppItem item) { }
+    public void removeApp(AppItem item) { }
+    public void notifyAppsChanged() { }
+    public void saveState() { }
+    public void cancelTasks() { }
+    public void addListener(AppListListener listener) { }
+    public void removeListener(AppListListener listener) { }
+    @Override
+    public void onEvent(Object event) { }
+}

@@ -1,0 +1,5 @@
+package com.talrobex.mpn.net;
+
+public class ApiClient {
+    public static void send(ApiRequest request) { }
+}

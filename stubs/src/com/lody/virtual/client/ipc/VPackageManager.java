@@ -1,0 +1,8 @@
+package com.lody.virtual.client.ipc;
+
+import android.content.pm.PackageInfo;
+
+public class VPackageManager {
+    public static VPackageManager get() { return null; }
+    public PackageInfo getPackageInfo(String packageName, int flags, int userId) { return null; }
+}

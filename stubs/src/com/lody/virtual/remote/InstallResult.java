@@ -1,0 +1,5 @@
+package com.lody.virtual.remote;
+
+public class InstallResult {
+    public boolean isSuccess;
+}
