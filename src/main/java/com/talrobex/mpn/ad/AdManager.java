@@ -19,7 +19,8 @@ public class AdManager {
         void onAdFailed();
     }
 
-    public static AdManager getInstance() { throw new UnsupportedOperationException("TODO"); }
+    private static final AdManager instance = new AdManager();
+    public static AdManager getInstance() { return instance; }
     public static boolean shouldPreloadAd() { return false; }
     public static boolean isAdDisabled() { return true; }
     public void preloadAd(Activity activity) { }

@@ -19,9 +19,10 @@ public class AppManager implements AppEventBus.Subscriber {
     public static class AppRefreshTask {
     }
 
-    public static AppManager getInstance() { throw new UnsupportedOperationException("TODO"); }
-    public List<AppItem> getApps() { return null; }
-    public List<AppItem> getAddableApps() { return null; }
+    private static final AppManager instance = new AppManager();
+    public static AppManager getInstance() { return instance; }
+    public List<AppItem> getApps() { return new java.util.ArrayList<>(); }
+    public List<AppItem> getAddableApps() { return new java.util.ArrayList<>(); }
     public void addApp(AppItem item) { }
     public void removeApp(AppItem item) { }
     public void notifyAppsChanged() { }

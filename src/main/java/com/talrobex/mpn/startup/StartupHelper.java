@@ -1,6 +1,6 @@
 package com.talrobex.mpn.startup;
 
 public class StartupHelper {
-    public static StartupHelper getInstance() { return null; }
+    public static StartupHelper getInstance() { return new StartupHelper(); }
     public static void start() { }
 }

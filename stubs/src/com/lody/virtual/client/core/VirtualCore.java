@@ -10,10 +10,12 @@ public class VirtualCore {
     /** The 64-bit engine's package on the host. */
     public static final String ENGINE_64BIT_PACKAGE = "com.talrobex.mpn.arm64";
 
-    public static VirtualCore get() { throw new UnsupportedOperationException("TODO"); }
-    public void startup(Context context) { }
+    private static final VirtualCore instance = new VirtualCore();
+    public static VirtualCore get() { return instance; }
+    private Context context;
+    public void startup(Context context) { this.context = context; }
     public void initialize() { }
-    public Context getContext() { return null; }
+    public Context getContext() { return context; }
     public boolean isMainProcess() { return true; }
     public boolean isServerProcess() { return false; }
     public boolean isVAppProcess() { return false; }
