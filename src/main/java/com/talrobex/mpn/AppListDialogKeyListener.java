@@ -1,6 +1,7 @@
 package com.talrobex.mpn;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 final class AppListDialogKeyListener implements DialogInterface.OnKeyListener {
     final MainActivity activity;
@@ -9,5 +10,8 @@ final class AppListDialogKeyListener implements DialogInterface.OnKeyListener {
         this.activity = activity;
     }
 
-    public final boolean onKey(DialogInterface dialog, int keyCode, android.view.KeyEvent event) { return false; }
+    /** Back is swallowed while an install runs. */
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && activity.progressDialog.isLoading();
+    }
 }

@@ -1,6 +1,8 @@
 package com.talrobex.mpn;
 
+import com.talrobex.mpn.core.AppManager;
 import com.talrobex.mpn.dualspace.custom.AppListDialog;
+import com.talrobex.mpn.dualspace.model.AppItem;
 
 final class AppListDialogListener implements AppListDialog.OnAppSelectedListener {
     final MainActivity activity;
@@ -9,5 +11,8 @@ final class AppListDialogListener implements AppListDialog.OnAppSelectedListener
         this.activity = activity;
     }
 
-    public final void onAppSelected(com.talrobex.mpn.dualspace.model.AppItem item) { }
+    public final void onAppSelected(AppItem item) {
+        activity.progressDialog.setLoading(true);
+        AppManager.getInstance().addApp(item);
+    }
 }

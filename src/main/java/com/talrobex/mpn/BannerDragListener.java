@@ -1,5 +1,7 @@
 package com.talrobex.mpn;
 
+import android.view.View;
+
 import com.talrobex.mpn.dualspace.custom.DragLayout;
 
 final class BannerDragListener implements DragLayout.DragListener {
@@ -9,5 +11,8 @@ final class BannerDragListener implements DragLayout.DragListener {
         this.activity = activity;
     }
 
-    public final void onDragged() { }
+    public final void onDragged() {
+        activity.nativeArrowContainer.setVisibility(View.GONE);
+        activity.mainNativeAdArrow.clearAnimation();
+    }
 }

@@ -2,6 +2,8 @@ package com.talrobex.mpn;
 
 import android.view.View;
 
+import com.talrobex.mpn.util.stat.Analytics;
+
 final class InstallDialogCancelListener implements View.OnClickListener {
     final MainActivity activity;
 
@@ -9,5 +11,8 @@ final class InstallDialogCancelListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) { }
+    public final void onClick(View v) {
+        activity.installDialog.dismiss();
+        Analytics.getInstance().logEvent("64bit_plugin", "install_dialog_cancel", false);
+    }
 }

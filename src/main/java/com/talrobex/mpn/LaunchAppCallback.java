@@ -1,8 +1,10 @@
 package com.talrobex.mpn;
 
+import com.talrobex.framework.utils.ThreadUtils;
 import com.talrobex.mpn.dualspace.model.AppItem;
 import com.talrobex.mpn.virtual.PluginManager;
 
+/** Called off the main thread; either result clears the tip and launching on the main thread. */
 final class LaunchAppCallback implements PluginManager.InstallListener {
     final MainActivity activity;
     final AppItem item;
@@ -12,6 +14,14 @@ final class LaunchAppCallback implements PluginManager.InstallListener {
         this.item = item;
     }
 
-    public final void onSuccess() { }
-    public final void onFailure() { }
+    public final void onSuccess() {
+        ThreadUtils.runOnMainThread(() -> {
+            activity.hideOpenTips();
+            activity.launching = false;
+        });
+    }
+
+    public final void onFailure() {
+        onSuccess();
+    }
 }

@@ -9,5 +9,7 @@ final class MainNativeAdListener implements AdManager.NativeBannerListener {
         this.activity = activity;
     }
 
-    public final void onBannerShown() { }
+    public final void onBannerShown() {
+        MainActivity.showNativeAdArrow(activity);
+    }
 }

@@ -1,5 +1,6 @@
 package com.talrobex.mpn;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class ShowDelViewRunnable implements Runnable {
@@ -11,5 +12,8 @@ final class ShowDelViewRunnable implements Runnable {
         this.animation = animation;
     }
 
-    public final void run() { }
+    public final void run() {
+        activity.delView.setVisibility(View.VISIBLE);
+        activity.delView.startAnimation(animation);
+    }
 }

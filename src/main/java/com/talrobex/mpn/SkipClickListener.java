@@ -9,5 +9,7 @@ final class SkipClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View v) { }
+    public final void onClick(View v) {
+        activity.openTargetApp();
+    }
 }

@@ -9,7 +9,17 @@ final class SplashAdListener implements AdManager.SplashListener {
         this.activity = activity;
     }
 
-    public final void onAdLoaded() { }
-    public final void onAdClosed() { }
-    public final void onAdFailed() { }
+    public final void onAdLoaded() {
+        VAppSplashActivity.markAdLoaded(activity);
+    }
+
+    public final void onAdClosed() {
+        VAppSplashActivity.stopWaitingForAd(activity);
+        activity.openTargetApp();
+    }
+
+    public final void onAdFailed() {
+        VAppSplashActivity.stopWaitingForAd(activity);
+        activity.openTargetApp();
+    }
 }

@@ -9,5 +9,7 @@ final class SplashFinishCallback implements TaskCallback {
         this.activity = activity;
     }
 
-    public final void onComplete() { }
+    public final void onComplete() {
+        activity.finish();
+    }
 }

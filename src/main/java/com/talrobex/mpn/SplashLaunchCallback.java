@@ -1,7 +1,9 @@
 package com.talrobex.mpn;
 
+import com.talrobex.framework.utils.ThreadUtils;
 import com.talrobex.mpn.virtual.PluginManager;
 
+/** Launch result (off the main thread): the splash ends. */
 final class SplashLaunchCallback implements PluginManager.InstallListener {
     final VAppSplashActivity activity;
 
@@ -9,6 +11,11 @@ final class SplashLaunchCallback implements PluginManager.InstallListener {
         this.activity = activity;
     }
 
-    public final void onSuccess() { }
-    public final void onFailure() { }
+    public final void onSuccess() {
+        ThreadUtils.runOnMainThread(activity.finishListener::onComplete);
+    }
+
+    public final void onFailure() {
+        onSuccess();
+    }
 }

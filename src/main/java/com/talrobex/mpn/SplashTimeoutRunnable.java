@@ -7,5 +7,9 @@ final class SplashTimeoutRunnable implements Runnable {
         this.activity = activity;
     }
 
-    public final void run() { }
+    public final void run() {
+        if (!activity.isFinishing() && !activity.isActivityDestroyed()) {
+            activity.openTargetApp();
+        }
+    }
 }

@@ -12,5 +12,8 @@ final class UpgradeAppTask implements Runnable {
         this.item = item;
     }
 
-    public final void run() { }
+    /** Reinstalls from the apk with the 64-bit option; UpdateAppCallback ends the upgrade. */
+    public final void run() {
+        PluginManager.getInstance().installWithFlags(item.getApkPath(), true, new UpdateAppCallback(activity, item));
+    }
 }

@@ -1,6 +1,18 @@
 package com.talrobex.mpn.startup;
 
+import com.talrobex.mpn.net.ApiClient;
+import com.talrobex.mpn.update.UpdateChecker;
+
 public class StartupHelper {
-    public static StartupHelper getInstance() { return new StartupHelper(); }
-    public static void start() { }
+
+    private static final StartupHelper instance = new StartupHelper();
+
+    public static StartupHelper getInstance() {
+        return instance;
+    }
+
+    /** Asks for the update config; the answer fills UpdateChecker for a later start. */
+    public static void start() {
+        ApiClient.send(new UpdateChecker.UpdateListener());
+    }
 }

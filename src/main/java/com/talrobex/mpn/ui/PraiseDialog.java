@@ -1,9 +1,9 @@
 package com.talrobex.mpn.ui;
 
-import android.app.Dialog;
 import android.content.Context;
 
-public class PraiseDialog extends Dialog {
+/** Rate-us dialog: "Rate" and "Later". */
+public class PraiseDialog extends ConfirmDialog {
 
     public interface Listener {
         void onRate();
@@ -11,6 +11,12 @@ public class PraiseDialog extends Dialog {
         void onLater();
     }
 
-    public PraiseDialog(Context context) { super(context); }
-    public void setListener(Listener listener) { }
+    public PraiseDialog(Context context) {
+        super(context, 2);
+    }
+
+    public void setListener(Listener listener) {
+        setOkListener(v -> listener.onRate());
+        setCancelListener(v -> listener.onLater());
+    }
 }

@@ -1,3 +1,4 @@
+/* Stand-in for the VirtualApp engine's CrashHandler. */
 package com.lody.virtual.client.core;
 
 public interface CrashHandler {
