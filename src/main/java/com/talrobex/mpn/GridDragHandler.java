@@ -46,7 +46,6 @@ final class GridDragHandler implements DragGridView.DragEventListener {
         if (delete) {
             PluginManager.uninstallPlugin(pkg);
             AppManager.getInstance().removeApp(item);
-            AppManager.getInstance().notifyAppsChanged();
         } else if (shortcut) {
             if (!item.installed) {
                 MainActivity.showInstallingTip(activity, item.appName);
