@@ -44,6 +44,7 @@ public class StartApp {
             for (String app : apps.split(",")) {
                 TestHosts.installHostApp(app.split(":")[0], app.split(":")[1], 1, "armeabi-v7a");
             }
+            System.out.println("== host apps: " + apps);
             MainActivity activity = TestHosts.startMain(new Intent(Intent.ACTION_MAIN)).get();
             for (int i = 0; i < 10; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
