@@ -50,9 +50,10 @@ public class HomeScreenTest {
             ListView list = activity.progressDialog.findViewById(android.R.id.list);
             assertEquals(left, list.getCount());
             list.performItemClick(null, 0, 0);
-            TestHosts.waitFor(() -> !activity.progressDialog.isShowing());
+            int cells = 4 - left;
+            TestHosts.waitFor(() -> !activity.progressDialog.isShowing() && grid(activity).getCount() == cells);
         }
-        TestHosts.waitFor(() -> cells(activity).equals("a.one a.two +"));
+        assertEquals("a.one a.two +", cells(activity));
         assertTrue(!activity.addFlagGuideTips.isShown());
         assertEquals(1, activity.indicator.getChildCount());
         assertEquals("a.one a.two +", cells(TestHosts.startMain(new Intent()).get()));

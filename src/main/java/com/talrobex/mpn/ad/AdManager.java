@@ -19,7 +19,9 @@ public class AdManager {
 
     public interface SplashListener {
         void onAdLoaded();
+
         void onAdClosed();
+
         void onAdFailed();
     }
 
@@ -27,17 +29,26 @@ public class AdManager {
     private NativeAdItem nativeAd;
     private boolean shown;
 
-    public static AdManager getInstance() { return instance; }
-    public static boolean shouldPreloadAd() { return !isAdDisabled() && instance.nativeAd == null; }
+    public static AdManager getInstance() {
+        return instance;
+    }
 
-    public static boolean isAdDisabled() { return PrefsManager.isPremium() || !PrefsManager.isNativeAdEnabled(); }
+    public static boolean shouldPreloadAd() {
+        return !isAdDisabled() && instance.nativeAd == null;
+    }
+
+    public static boolean isAdDisabled() {
+        return PrefsManager.isPremium() || !PrefsManager.isNativeAdEnabled();
+    }
 
     public void preloadAd(Activity activity) {
         nativeAd = new NativeAdItem("banner".equals(AdSource.getKind()) ? 3 : 2, AdSource.createAdView(activity));
         shown = false;
     }
 
-    public NativeAdItem getNativeAd() { return isAdDisabled() ? null : nativeAd; }
+    public NativeAdItem getNativeAd() {
+        return isAdDisabled() ? null : nativeAd;
+    }
 
     public void showNativeBanner(Activity activity, FrameLayout container, NativeBannerListener listener) {
         View view = nativeAd.view;

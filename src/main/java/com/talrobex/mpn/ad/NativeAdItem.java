@@ -14,7 +14,11 @@ public class NativeAdItem {
         this.view = view;
     }
 
-    public int getType() { return type; }
+    public int getType() {
+        return type;
+    }
 
-    public void showBanner(BannerView bannerView) { bannerView.loadAd(); }
+    public void showBanner(BannerView bannerView) {
+        bannerView.loadAd();
+    }
 }

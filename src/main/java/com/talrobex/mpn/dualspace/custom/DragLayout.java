@@ -23,8 +23,13 @@ public class DragLayout extends FrameLayout {
     private boolean dragging;
     private float lastY;
 
-    public DragLayout(Context context, AttributeSet attrs) { super(context, attrs); }
-    public void setDragListener(DragListener listener) { this.listener = listener; }
+    public DragLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDragListener(DragListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
