@@ -16,7 +16,6 @@ public class BannerView extends FrameLayout {
         addView(AdSource.createAdView(getContext()));
     }
 
-    public boolean isLoaded() { return getChildCount() > 0; }
 
     public void destroy() { removeAllViews(); }
 }

@@ -102,15 +102,19 @@ public class AppManager implements AppEventBus.Subscriber {
                 order.remove(pkg);
                 order.add(pkg);
                 save(order);
-                onFailure(); // closes the dialog too
+                dismissInstallDialog();
             }
 
             public void onFailure() {
-                for (AppListListener listener : listeners) {
-                    listener.dismissInstallDialog();
-                }
+                dismissInstallDialog();
             }
         });
+    }
+
+    private void dismissInstallDialog() {
+        for (AppListListener listener : listeners) {
+            listener.dismissInstallDialog();
+        }
     }
 
     public void removeApp(AppItem item) {
