@@ -1,5 +1,6 @@
 package com.talrobex.mpn;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -339,13 +340,14 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
             }
         }
 
-        // getIntent returns the activity's stored intent, so clearing the extra below keeps later
-        // resumes from launching the same app again.
+        // getIntent returns the activity's stored intent, so clearing the extra first keeps later
+        // resumes from launching the same app again, even when the lookup below throws.
         try {
             Intent intent = getIntent();
             if (intent != null) {
                 boolean fromShortCut = intent.getBooleanExtra("from_shortcut", false);
                 if (fromShortCut) {
+                    intent.putExtra("from_shortcut", false);
                     Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
                     // Launches only when the target is installed in the virtual space. A package
                     // missing from the host throws, and the catch below swallows it.
@@ -357,7 +359,6 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
                         hideBanners();
                         handleAppClick(appItem);
                     }
-                    intent.putExtra("from_shortcut", false);
                 }
             }
         } catch (Exception e) {
@@ -395,10 +396,15 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
         AppManager.getInstance().removeListener(this);
         // Clears the showing flag that the startup dialogs set in onCreate.
         PrefsManager.setDialogShowing(false);
-        // Dismissing before super.onDestroy keeps the window from outliving the activity.
+        // Dismissing before super.onDestroy keeps the windows from outliving the activity.
         if (installDialog != null && installDialog.isShowing()) {
             installDialog.dismiss();
             installDialog = null;
+        }
+        for (Dialog dialog : new Dialog[] {noticeDialog, updateDialog, praiseDialog, progressDialog}) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
         super.onDestroy();
     }

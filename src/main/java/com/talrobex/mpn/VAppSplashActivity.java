@@ -97,6 +97,7 @@ public class VAppSplashActivity extends BaseActivity {
         countdownLayout.setOnClickListener(new SkipClickListener(this));
         if (!VirtualCore.get().isAppInstalled(pkgName)) {
             finish();
+            return;
         }
         AdManager.getInstance().showSplashAd(this, adContent, new SplashAdListener(this));
         // Caps the wait for the ad at 5000 ms.
@@ -128,7 +129,6 @@ public class VAppSplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        resumed = false;
         // Once the launch has begun, leaving the foreground ends the splash, so back does not
         // return to it.
         if (finishing) {

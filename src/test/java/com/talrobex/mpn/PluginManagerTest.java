@@ -34,6 +34,7 @@ public class PluginManagerTest {
     @Test
     public void reportsOutdatedCopiesAndMissingEngine() throws Exception {
         TestHosts.installHostApp("my.game", "Game", 1, "arm64-v8a");
+        assertFalse(PluginManager.isVirtualOutdated("my.game"));
         install("my.game");
         assertFalse(PluginManager.isVirtualOutdated("my.game"));
         assertTrue(PluginManager.needs64BitEngine("my.game"));

@@ -110,7 +110,7 @@ public class PluginManager {
                     return outdated;
                 }
                 PackageInfo installedAppInfo = VPackageManager.get().getPackageInfo(packageName, 0, 0);
-                if (packageInfo.versionCode > installedAppInfo.versionCode) {
+                if (installedAppInfo != null && packageInfo.versionCode > installedAppInfo.versionCode) {
                     outdated = true;
                 }
             }
