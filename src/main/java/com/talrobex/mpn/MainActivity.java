@@ -236,12 +236,10 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
             }
         }
 
-        StartupHelper.getInstance();
         StartupHelper.start();
         requestPermissions();
-        AdManager.getInstance();
         if (AdManager.shouldPreloadAd()) {
-            AdManager.getInstance().preloadAd(MainActivity.this);
+            AdManager.getInstance().preloadAd(this);
         }
     }
 
@@ -253,7 +251,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
     private void requestPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final boolean pass = PermissionUtils.request(this,
-                    (String[]) PermissionUtils.requiredPermissions.toArray(new String[PermissionUtils.requiredPermissions.size()]),
+                    PermissionUtils.requiredPermissions.toArray(new String[PermissionUtils.requiredPermissions.size()]),
                     new MainPermissionCallback(this));
             if (pass) {
                 initAfterPermission();
@@ -270,7 +268,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
     final void initAfterPermission() {
         if (!initialized) {
             AppEventBus.getInstance().post(new AppManager.AppRefreshTask());
-            AppManager.getInstance().addListener(MainActivity.this);
+            AppManager.getInstance().addListener(this);
             onAppsLoaded(AppManager.getInstance().getApps());
             initialized = true;
         }
@@ -322,7 +320,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
             hideOpenTips();
             appnextBanner.setVisibility(View.VISIBLE);
             nativeBannerDrag.setVisibility(View.VISIBLE);
-            AdManager.getInstance(); if (!AdManager.isAdDisabled() && !PrefsManager.isPremium() && PrefsManager.isNativeAdEnabled()) {
+            if (!AdManager.isAdDisabled() && !PrefsManager.isPremium() && PrefsManager.isNativeAdEnabled()) {
                 nativeAd = AdManager.getInstance().getNativeAd();
                 if (nativeAd != null) {
                     // Type 2 is a draggable native banner and type 3 fills the appnext banner. Any
@@ -330,7 +328,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
                     switch (nativeAd.getType()) {
                         case 2:
                             dragLayout.setDragListener(new BannerDragListener(this));
-                            AdManager.getInstance().showNativeBanner(MainActivity.this, nativeBannerContainer, new MainNativeAdListener(this));
+                            AdManager.getInstance().showNativeBanner(this, nativeBannerContainer, new MainNativeAdListener(this));
                             break;
                         case 3:
                             nativeAd.showBanner(appnextBanner);
@@ -364,7 +362,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdManager.getInstance().onActivityResume(MainActivity.this);
+        AdManager.getInstance().onActivityResume(this);
 
         if (CpuUtils.isX86()) {
             Toast.makeText(this, R.string.x86_unsupport, Toast.LENGTH_LONG).show();

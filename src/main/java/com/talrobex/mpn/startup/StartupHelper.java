@@ -5,12 +5,6 @@ import com.talrobex.mpn.update.UpdateChecker;
 
 public class StartupHelper {
 
-    private static final StartupHelper instance = new StartupHelper();
-
-    public static StartupHelper getInstance() {
-        return instance;
-    }
-
     /** Asks for the update config; the answer fills UpdateChecker for a later start. */
     public static void start() {
         ApiClient.send(new UpdateChecker.UpdateListener());
