@@ -216,9 +216,9 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
             if (PrefsManager.getLaunchCount() >= 10) {
                 long praiseLastTime = PrefsManager.getLastPraiseTime();
                 int interval = PrefsManager.getPraiseIntervalDays();
-                long colddown = TimeUnit.DAYS.toMillis(interval);
+                long cooldown = TimeUnit.DAYS.toMillis(interval);
                 long current = System.currentTimeMillis();
-                if (current - praiseLastTime >= colddown) {
+                if (current - praiseLastTime >= cooldown) {
                     if (!PrefsManager.isPremium() && PackageUtils.isInstalled("com.android.vending")) {
                         if (!PrefsManager.isPraiseDone()) {
                             praiseFlag = true;
@@ -451,14 +451,14 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
     int[] startLocation = new int[2];
     int[] endLocation = new int[2];
     /**
-     * One full turn around the view centre every 1000 ms, repeated endlessly (-1) at constant
+     * One full turn around the view centre every 1000 ms, repeated endlessly at constant
      * speed.
      */
     static Animation createRotateAnimation() {
         Animation rotateAnim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setDuration(1000);
         rotateAnim.setRepeatMode(Animation.RESTART);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setInterpolator(new LinearInterpolator());
         return rotateAnim;
     }
@@ -479,14 +479,14 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
      */
     final void showUpdatingProgress(String name, String progress) {
         openTipsLayout.setVisibility(View.VISIBLE);
-        String str1 = String.format(getString(R.string.update_app), name);
-        String str2 = "";
+        String text = String.format(getString(R.string.update_app), name);
+        String percent = "";
         if (!TextUtils.isEmpty(progress)) {
-            str2 += (" ");
-            str2  += (progress);
-            str2  += ("%");
+            percent += " ";
+            percent += progress;
+            percent += "%";
         }
-        openTipsText.setText(str1 + str2);
+        openTipsText.setText(text + percent);
         if (circleIcon.getAnimation() == null) {
             circleIcon.startAnimation(createRotateAnimation());
         }
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
             TranslateAnimation animation = new TranslateAnimation(activity.mainNativeAdArrow.getLeft(), activity.mainNativeAdArrow.getLeft(),
                     activity.mainNativeAdArrow.getTop(), activity.mainNativeAdArrow.getTop() - 30);
             animation.setDuration(600L);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setInterpolator(new DecelerateInterpolator());
             activity.mainNativeAdArrow.startAnimation(animation);
         }
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
     // 顶部删除区域从屏幕上方滑入
     static void showDelView(MainActivity activity) {
         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F,
-                0 - DensityUtils.dpToPx(activity, 55.0F), 0.0F);
+                -DensityUtils.dpToPx(activity, 55.0F), 0.0F);
         animation.setDuration(400L);
         animation.setInterpolator(new DecelerateInterpolator());
         new Handler().postDelayed(new ShowDelViewRunnable(activity, animation), 200L);
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements AppManager.AppListList
     static void hideDelView(MainActivity activity) {
         if (activity.delView.getVisibility() != View.GONE) {
             TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F,
-                    0 - DensityUtils.dpToPx(activity, 55.0F));
+                    -DensityUtils.dpToPx(activity, 55.0F));
             animation.setDuration(400L);
             animation.setFillAfter(true);
             animation.setAnimationListener(new DelViewHideListener(activity));
