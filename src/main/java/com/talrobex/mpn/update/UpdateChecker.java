@@ -57,26 +57,26 @@ public class UpdateChecker {
         }
 
         @Override
-        public final boolean onResponse(boolean z, JSONObject jSONObject) {
-            if (z && jSONObject != null) {
-                if (jSONObject.optInt("errno") == 0) {
+        public final boolean onResponse(boolean ok, JSONObject response) {
+            if (ok && response != null) {
+                if (response.optInt("errno") == 0) {
                     try {
-                        JSONObject optJSONObject = jSONObject.optJSONObject("data");
-                        if (optJSONObject != null) {
+                        JSONObject data = response.optJSONObject("data");
+                        if (data != null) {
                             // appVersion is stored even when update_info is missing, so an earlier
                             // text can stay paired with a newer version.
-                            getInstance().appVersion = optJSONObject.optInt("appver");
+                            getInstance().appVersion = data.optInt("appver");
                             if (getInstance().appVersion > 22) {
-                                JSONArray optJSONArray = optJSONObject.optJSONArray("update_info");
-                                if (optJSONArray != null && optJSONArray.length() > 0) {
+                                JSONArray lines = data.optJSONArray("update_info");
+                                if (lines != null && lines.length() > 0) {
                                     // The text is reset only when a non-empty list arrives.
                                     // Otherwise the previous text stays.
                                     getInstance().updateInfo = "";
-                                    for (int i = 0; i < optJSONArray.length(); i++) {
+                                    for (int i = 0; i < lines.length(); i++) {
                                         // Each entry is joined with a trailing newline, e.g.
                                         // ["a","b"] gives "a\nb\n". A non-string entry throws
                                         // inside the try, leaving the entries read so far.
-                                        getInstance().updateInfo = getInstance().updateInfo + ((String) optJSONArray.get(i));
+                                        getInstance().updateInfo = getInstance().updateInfo + ((String) lines.get(i));
                                         getInstance().updateInfo = getInstance().updateInfo + "\n";
                                     }
                                 }
@@ -111,7 +111,7 @@ public class UpdateChecker {
      * Tries the Play Store app first, then the web page if no activity takes the market link.
      */
     public static void openStore() {
-        String final_package = SuperBoostApplication.getInstance().getPackageName();
+        String packageName = SuperBoostApplication.getInstance().getPackageName();
         Intent marketIntent = new Intent(
                 Intent.ACTION_VIEW);
         // Needed because the start comes from the application context, not an activity.
@@ -120,7 +120,7 @@ public class UpdateChecker {
             marketIntent.setPackage("com.android.vending");
             marketIntent.setData(Uri
                     .parse("market://details?id="
-                            + final_package));
+                            + packageName));
             SuperBoostApplication
                     .getInstance().startActivity(marketIntent);
         } catch (android.content.ActivityNotFoundException anfe) {
@@ -129,7 +129,7 @@ public class UpdateChecker {
             marketIntent.setPackage(null);
             marketIntent.setData(Uri
                     .parse("https://play.google.com/store/apps/details?id="
-                            + final_package));
+                            + packageName));
             SuperBoostApplication
                     .getInstance().startActivity(marketIntent);
         }
