@@ -11,11 +11,11 @@ import com.talrobex.mpn.util.stat.Analytics;
  * Install result for an app dragged from the grid. Both outcomes stop the "installing" spinner.
  */
 final class AppInstallCallback implements PluginManager.InstallListener {
-    final GridDragHandler mainActivityGrid;
+    final GridDragHandler dragHandler;
     final AppItem appItem;
 
-    AppInstallCallback(GridDragHandler mainActivityGrid, AppItem appItem) {
-        this.mainActivityGrid = mainActivityGrid;
+    AppInstallCallback(GridDragHandler dragHandler, AppItem appItem) {
+        this.dragHandler = dragHandler;
         this.appItem = appItem;
     }
     /**
@@ -25,10 +25,10 @@ final class AppInstallCallback implements PluginManager.InstallListener {
     @Override
     public final void onSuccess() {
         Analytics.getInstance().logEvent("install_vapp", appItem.packageInfo.packageName, false);
-        mainActivityGrid.activity.hideOpenTips();
+        dragHandler.activity.hideOpenTips();
         appItem.installed = true;
         AppManager.getInstance().notifyAppsChanged();
-        GridDragHandler.launchApp(mainActivityGrid, appItem);
+        GridDragHandler.launchApp(dragHandler, appItem);
     }
 
     /**
@@ -36,7 +36,7 @@ final class AppInstallCallback implements PluginManager.InstallListener {
      */
     @Override
     public final void onFailure() {
-        mainActivityGrid.activity.hideOpenTips();
-        Toast.makeText(mainActivityGrid.activity, String.format(mainActivityGrid.activity.getString(R.string.app_install_failed), appItem.appName), Toast.LENGTH_SHORT).show();
+        dragHandler.activity.hideOpenTips();
+        Toast.makeText(dragHandler.activity, String.format(dragHandler.activity.getString(R.string.app_install_failed), appItem.appName), Toast.LENGTH_SHORT).show();
     }
 }
