@@ -75,12 +75,12 @@ public class VAppSplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vapp_splash);
-        Intent target = getIntent();
-        if (target != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             try {
-                pkgName = target.getStringExtra("pkg_name");
-                appName = target.getStringExtra("app_name");
-                target.getBooleanExtra("is_shortcut", false);
+                pkgName = intent.getStringExtra("pkg_name");
+                appName = intent.getStringExtra("app_name");
+                intent.getBooleanExtra("is_shortcut", false);
             } catch (Throwable e) {
                 LogUtil.d("VAppSplashActivity", e);
             }
